@@ -69,8 +69,6 @@ public class Rank {
      */
     public static void Report(String temp, String method) {
         GameApp.Log("Rank 提交分数， 并获取回调 " + temp + " 回调 " + method);
-        // The method name is only stored; the listener below never reads it, so no Unity callback
-        // is sent.
         m_Method = method;
         ((Activity) m_Context).runOnUiThread(new Runnable() {
             @Override
@@ -80,12 +78,12 @@ public class Rank {
                         m_ReportListener = new DuRankReportListener() {
                             @Override
                             public void onSuccess() {
-
+                                GameApp.CallUnity(m_Method, "true");
                             }
 
                             @Override
                             public void onFail(int i, String s) {
-
+                                GameApp.CallUnity(m_Method, "false");
                             }
                         };
                     }
