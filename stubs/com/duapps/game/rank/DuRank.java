@@ -23,7 +23,6 @@ public class DuRank {
     static final int ERROR_NO_NETWORK = 1;
 
     private static final Map<String, Long> scores = new HashMap<>();
-    private static final Map<String, String> nicknames = new HashMap<>();
 
     public static void reportData(Context context, String nickname, long score) {
         reportData(context, nickname, score, null);
@@ -40,7 +39,6 @@ public class DuRank {
         String userId = userId(context);
         Long best = scores.get(userId);
         if (best == null || score > best) scores.put(userId, score);
-        if (nickname != null) nicknames.put(userId, nickname);
         if (listener != null) listener.onSuccess();
     }
 
@@ -55,14 +53,14 @@ public class DuRank {
         return userId;
     }
 
-    /** The board, highest score first, ranked from "1". */
+    /** The board, highest score first, ranked from "1"; the stand-in keeps no nicknames. */
     static List<RankItem> board() {
         List<Map.Entry<String, Long>> entries = new ArrayList<>(scores.entrySet());
         entries.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
         List<RankItem> items = new ArrayList<>();
         for (Map.Entry<String, Long> entry : entries) {
-            items.add(new RankItem(entry.getKey(), nicknames.get(entry.getKey()),
-                    String.valueOf(items.size() + 1), String.valueOf(entry.getValue()), null));
+            items.add(new RankItem(entry.getKey(), null, String.valueOf(items.size() + 1),
+                    String.valueOf(entry.getValue()), null));
         }
         return items;
     }
