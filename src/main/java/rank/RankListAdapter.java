@@ -48,11 +48,11 @@ public class RankListAdapter extends BaseAdapter {
         return position;
     }
 
-    // 1: another player's row, 2: the current user's row
+    // 1: another player's row or a null item, 2: the current user's row
     @Override
     public int getItemViewType(int position) {
         RankItem item = (RankItem) items.get(position);
-        if (!(item.getUserId()).equals(myUserId)) {
+        if (item == null || !(item.getUserId()).equals(myUserId)) {
             return 1;
         } else {
             return 2;

@@ -81,11 +81,12 @@ public class RankTest {
     }
 
     @Test
-    public void missingNicknameShowsUserIdCutToEight() {
-        List<RankItem> items = Arrays.asList(new RankItem("1234567890", null, "1", "9", null), new RankItem("1234", "null", "2", "8", null));
+    public void missingNicknameShowsUserIdCutToEightAndNullItemAnEmptyRow() {
+        List<RankItem> items = Arrays.asList(new RankItem("1234567890", null, "1", "9", null), new RankItem("1234", "null", "2", "8", null), null);
         for (BaseAdapter adapter : new BaseAdapter[] {new RankListAdapter(context, items, "1234"), new TopThreeAdapter(context, items)}) {
             assertEquals("12345678", text(row(adapter, 0), R.id.text_name));
             assertEquals("1234", text(row(adapter, 1), R.id.text_name));
+            assertEquals("", text(row(adapter, 2), R.id.text_name));
         }
     }
 
