@@ -21,11 +21,11 @@ public class AppsFlyer {
 
     /**
      * 初始化
-     * @param temp 上下文
+     * @param context 上下文
      */
-    public static void InitData(Context temp) {
+    public static void InitData(Context context) {
         GameApp.Log("AppsFlyer 初始化");
-        m_Context = temp;
+        m_Context = context;
     }
 
     /**
@@ -70,17 +70,17 @@ public class AppsFlyer {
 
     /**
      * 通过一个关卡时调用，关卡只能传integer
-     * @param temp 通过的关卡
+     * @param level 通过的关卡
      */
-    public static void LevelAchieved(String temp) {
+    public static void LevelAchieved(String level) {
         GameApp.Log("AppsFlyer 通过关卡");
         // Parsed on the caller's thread, so a non-integer level such as "3a" throws
         // NumberFormatException to the caller and no event is logged.
-        int tempInt = Integer.parseInt(temp);
+        int levelNumber = Integer.parseInt(level);
         ((Activity) m_Context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DuAppsFlyerLog.levelAchieved(m_Context, tempInt);
+                DuAppsFlyerLog.levelAchieved(m_Context, levelNumber);
             }
         });
     }

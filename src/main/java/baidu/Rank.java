@@ -25,11 +25,11 @@ public class Rank {
 
     /**
      * 初始化
-     * @param temp  上下文
+     * @param context  上下文
      */
-    public static void InitData(Context temp) {
+    public static void InitData(Context context) {
         GameApp.Log("Rank 初始化");
-        m_Context = temp;
+        m_Context = context;
     }
 
     /**
@@ -49,26 +49,26 @@ public class Rank {
 
     /**
      * 提交分数 不需要回调
-     * @param temp 需要提交的分数
+     * @param score 需要提交的分数
      */
-    public static void Report(String temp) {
+    public static void Report(String score) {
         ((Activity) m_Context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The score is parsed on the UI thread. A string that is not a long throws there,
                 // not in the caller.
-                GameApp.Log("Rank 提交分数 " + Long.parseLong(temp));
-                DuRank.reportData(m_Context, null, Long.parseLong(temp));
+                GameApp.Log("Rank 提交分数 " + Long.parseLong(score));
+                DuRank.reportData(m_Context, null, Long.parseLong(score));
             }
         });
     }
 
     /**
      * 提交分数 需要带回调
-     * @param temp 需要提交的分数
+     * @param score 需要提交的分数
      */
-    public static void Report(String temp, String method) {
-        GameApp.Log("Rank 提交分数， 并获取回调 " + temp + " 回调 " + method);
+    public static void Report(String score, String method) {
+        GameApp.Log("Rank 提交分数， 并获取回调 " + score + " 回调 " + method);
         m_Method = method;
         ((Activity) m_Context).runOnUiThread(new Runnable() {
             @Override
@@ -82,13 +82,13 @@ public class Rank {
                             }
 
                             @Override
-                            public void onFail(int i, String s) {
+                            public void onFail(int code, String message) {
                                 GameApp.CallUnity(m_Method, "false");
                             }
                         };
                     }
 
-                    DuRank.reportData(m_Context, null, Long.parseLong(temp), m_ReportListener);
+                    DuRank.reportData(m_Context, null, Long.parseLong(score), m_ReportListener);
             }
         });
     }
