@@ -52,7 +52,7 @@ public class RankListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         RankItem item = (RankItem) items.get(position);
-        if (item == null || !(item.getUserId()).equals(myUserId)) {
+        if (item == null || !item.getUserId().equals(myUserId)) {
             return 1;
         } else {
             return 2;
@@ -72,10 +72,10 @@ public class RankListAdapter extends BaseAdapter {
             break;
         }
 
-        TextView rankText = (TextView) convertView.findViewById(R.id.text_rank);
-        TextView nameText = (TextView) convertView.findViewById(R.id.text_name);
-        TextView scoreText = (TextView) convertView.findViewById(R.id.text_score);
-        final ImageView countryImage = (ImageView) convertView.findViewById(R.id.img_country);
+        TextView rankText = convertView.findViewById(R.id.text_rank);
+        TextView nameText = convertView.findViewById(R.id.text_name);
+        TextView scoreText = convertView.findViewById(R.id.text_score);
+        final ImageView countryImage = convertView.findViewById(R.id.img_country);
 
         // A null item leaves the row as inflated, with no name, rank, score or flag.
         RankItem item = (RankItem) items.get(position);
@@ -107,7 +107,7 @@ public class RankListAdapter extends BaseAdapter {
         // characters of the user id are shown, so "1234567890" becomes "12345678".
         if (name == null || name.equals("null")) {
             if (item.getUserId().length() > 8) {
-                name = (item.getUserId()).substring(0, 8);
+                name = item.getUserId().substring(0, 8);
             } else {
                 name = item.getUserId();
             }

@@ -54,11 +54,11 @@ public class TopThreeAdapter extends BaseAdapter {
         // another row.
         convertView = LayoutInflater.from(context).inflate(R.layout.du_item_top3, parent, false);
 
-        final ImageView cupImage = (ImageView) convertView.findViewById(R.id.img_cup);
-        final ImageView countryImage = (ImageView) convertView.findViewById(R.id.img_country);
-        final RelativeLayout bgLayout = (RelativeLayout) convertView.findViewById(R.id.rel_bg);
-        TextView nameText = (TextView) convertView.findViewById(R.id.text_name);
-        TextView scoreText = (TextView) convertView.findViewById(R.id.text_score);
+        final ImageView cupImage = convertView.findViewById(R.id.img_cup);
+        final ImageView countryImage = convertView.findViewById(R.id.img_country);
+        final RelativeLayout bgLayout = convertView.findViewById(R.id.rel_bg);
+        TextView nameText = convertView.findViewById(R.id.text_name);
+        TextView scoreText = convertView.findViewById(R.id.text_score);
 
         // Position 0 gets the first cup on yellow, 1 the second on silver and 2 the third on
         // copper. Any other position would keep the layout's own backgrounds.
@@ -86,7 +86,7 @@ public class TopThreeAdapter extends BaseAdapter {
         // characters of the user id.
         if (name == null || name.equals("null")) {
             if (item.getUserId().length() > 8) {
-                name = (item.getUserId()).substring(0, 8);
+                name = item.getUserId().substring(0, 8);
             } else {
                 name = item.getUserId();
             }
