@@ -73,22 +73,22 @@ public class Rank {
         ((Activity) m_Context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                    // Created once and shared by all later reports.
-                    if (m_ReportListener == null) {
-                        m_ReportListener = new DuRankReportListener() {
-                            @Override
-                            public void onSuccess() {
-                                GameApp.CallUnity(m_Method, "true");
-                            }
+                // Created once and shared by all later reports.
+                if (m_ReportListener == null) {
+                    m_ReportListener = new DuRankReportListener() {
+                        @Override
+                        public void onSuccess() {
+                            GameApp.CallUnity(m_Method, "true");
+                        }
 
-                            @Override
-                            public void onFail(int code, String message) {
-                                GameApp.CallUnity(m_Method, "false");
-                            }
-                        };
-                    }
+                        @Override
+                        public void onFail(int code, String message) {
+                            GameApp.CallUnity(m_Method, "false");
+                        }
+                    };
+                }
 
-                    DuRank.reportData(m_Context, null, Long.parseLong(score), m_ReportListener);
+                DuRank.reportData(m_Context, null, Long.parseLong(score), m_ReportListener);
             }
         });
     }
